@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's DataComponentTypes.
+package net.minecraft;
+
+public class class_9334 {
+    public static final class_9331<class_9285> field_49636 = new class_9331<>("minecraft:attribute_modifiers");
+    public static final class_9331<class_9279> field_49628 = new class_9331<>("minecraft:custom_data");
+}
