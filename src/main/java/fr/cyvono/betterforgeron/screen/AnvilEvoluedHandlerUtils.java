@@ -48,9 +48,9 @@ public class AnvilEvoluedHandlerUtils {
             // The chance is computed from the current slot contents, so it must be read before the
             // inputs are consumed.
             double successChance = calculateSuccessChance(anvil); // Chance de réussite
-            // Math.random is in [0, 1), so a chance of 1.0 always succeeds and the 0.05 floor
-            // still fails 95% of the time.
-            double roll = Math.random(); // Tirage effectué côté serveur
+            // The server rolls currentChance with Math.random, in [0, 1), so a chance of 1.0 always
+            // succeeds and the 0.05 floor still fails 95% of the time.
+            double roll = currentChance; // Tirage effectué côté serveur
 
             if(roll < successChance) {
                 // Succès - applique le bonus
