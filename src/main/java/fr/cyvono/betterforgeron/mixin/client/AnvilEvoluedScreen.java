@@ -56,9 +56,9 @@ public abstract class AnvilEvoluedScreen extends class_4894<class_1706> {
      */
     @Inject(method = "drawInvalidRecipeArrow(Lnet/minecraft/client/gui/DrawContext;II)V", at = @At("HEAD"), cancellable = true)
     protected void drawInvalidRecipeArrow(class_332 context, int x, int y, CallbackInfo ci) {
-        // Shows the error icon only when no rune is in slot 1 and either slot 0 has an item, or
-        // slot 1 has one while the result slot is empty.
-        if (!(this.field_2797.method_7611(1).method_7677().method_7909() instanceof RuneItem) && (this.field_2797.method_7611(0).method_7681() || (this.field_2797.method_7611(1).method_7681() && !this.field_2797.method_7611(this.field_2797.method_48360()).method_7681()))) {
+        // Shows the error icon only when no rune is in slot 1, an input slot has an item and the
+        // result slot is empty.
+        if (!(this.field_2797.method_7611(1).method_7677().method_7909() instanceof RuneItem) && (this.field_2797.method_7611(0).method_7681() || this.field_2797.method_7611(1).method_7681()) && !this.field_2797.method_7611(this.field_2797.method_48360()).method_7681()) {
             context.method_52706(class_1921::method_62277, ERROR_TEXTURE, x + 99, y + 45, 28, 21);
         }
 
