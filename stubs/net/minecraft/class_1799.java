@@ -20,6 +20,8 @@ public class class_1799 {
     public class_1792 method_7909() { return method_7960() ? null : item; }
     public class_1814 method_7932() { return item.rarity; }
     public void method_7934(int amount) { count -= amount; }
+    public int method_7947() { return count; }
+    public void method_7939(int count) { this.count = count; }
     public void method_59692(class_9326 changes) { components.putAll(changes.changes); }
 
     @SuppressWarnings("unchecked")
@@ -29,6 +31,12 @@ public class class_1799 {
         class_1799 copy = new class_1799(item);
         copy.count = count;
         copy.components.putAll(components);
+        return copy;
+    }
+
+    public class_1799 method_46651(int count) {
+        class_1799 copy = method_7972();
+        copy.count = count;
         return copy;
     }
 }

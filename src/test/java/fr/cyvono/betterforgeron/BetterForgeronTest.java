@@ -134,6 +134,12 @@ class BetterForgeronTest {
 
         AnvilEvoluedHandlerUtils.forgeRune(anvil(chestplate(runeId, 2, 1), "rune_armor_pa_chest"), 0, client);
         assertEquals(List.of(), client.messages, "chat goes out on the server only");
+
+        class_1799 two = chestplate(runeId);
+        two.method_7939(2);
+        anvil = anvil(two, "rune_armor_pa_chest");
+        AnvilEvoluedHandlerUtils.forgeRune(anvil, 0, server);
+        assertEquals(List.of(1, 1), List.of(anvil.method_7611(2).method_7677().method_7947(), anvil.method_7611(0).method_7677().method_7947()), "one item forged out of a stack of two");
     }
 
     @Test

@@ -43,7 +43,7 @@ public class AnvilEvoluedHandlerUtils {
 
         if (!inputStack0.method_7960() && !inputStack1.method_7960() && inputStack1.method_7909() instanceof RuneItem) {
             RuneItem inputItem1 = (RuneItem) inputStack1.method_7909();
-            class_1799 resultStack = inputStack0.method_7972(); // On copie le premier item
+            class_1799 resultStack = inputStack0.method_46651(1); // On copie un seul exemplaire du premier item
 
             // The chance is computed from the current slot contents, so it must be read before the
             // inputs are consumed.
