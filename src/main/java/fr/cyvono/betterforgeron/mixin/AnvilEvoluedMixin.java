@@ -46,7 +46,7 @@ public abstract class AnvilEvoluedMixin {
 
         class_1799 inputStack0 = anvil.method_7611(INPUT_SLOT_0).method_7677();
         class_1799 inputStack1 = anvil.method_7611(INPUT_SLOT_1).method_7677();
-        class_1799 inputStack2 = anvil.method_7611(OUTPUT_SLOT).method_7677();
+        class_1799 outputStack = anvil.method_7611(OUTPUT_SLOT).method_7677();
 
         class_3915 levelCost = ((AnvilScreenHandlerLevelCostAccessor) anvil).getLevelCost();
 
@@ -58,8 +58,8 @@ public abstract class AnvilEvoluedMixin {
 
         // An output marked "isCrafted" in its custom data is left alone, so vanilla does not
         // recompute over a forged result.
-        if (!inputStack2.method_7960()) {
-            class_9279 nbtComponent = inputStack2.method_57825(class_9334.field_49628, class_9279.field_49302);
+        if (!outputStack.method_7960()) {
+            class_9279 nbtComponent = outputStack.method_57825(class_9334.field_49628, class_9279.field_49302);
 
             if (!nbtComponent.method_57458() && nbtComponent.method_57450("isCrafted")) ci.cancel();
         }
