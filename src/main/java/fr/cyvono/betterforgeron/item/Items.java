@@ -64,11 +64,7 @@ public class Items {
     static public class_1792 register(class_1792 item, String id) {
         // The id passed here must match the "rune_" + name key that RuneItem gives its settings,
         // or registration and settings disagree.
-        class_2960 itemID = BetterForgeron.id(id);
-
-        class_1792 registeredItem = class_2378.method_10230(class_7923.field_41178, itemID, item);
-
-        return registeredItem;
+        return class_2378.method_10230(class_7923.field_41178, BetterForgeron.id(id), item);
     }
 
     /**

@@ -50,9 +50,7 @@ public class AnvilEvoluedHandlerUtils {
             double successChance = calculateSuccessChance(anvil); // Chance de réussite
             // The server rolls currentChance with Math.random, in [0, 1), so a chance of 1.0 always
             // succeeds and the 0.05 floor still fails 95% of the time.
-            double roll = currentChance; // Tirage effectué côté serveur
-
-            if(roll < successChance) {
+            if(currentChance < successChance) { // Tirage effectué côté serveur
                 // Succès - applique le bonus
                 applyRuneEffect(resultStack, inputItem1, false, player);
                 player.method_5783(class_3417.field_14559, 1.0F, 1.0F);
@@ -80,8 +78,6 @@ public class AnvilEvoluedHandlerUtils {
         class_9285 existingModifiers = (class_9285) resultStack.method_57825(class_9334.field_49636, class_9285.class);
 
         if (penalty) {
-            double finalAmountModifier = 0;
-
             int totalAttributes = existingModifiers.comp_2393().size();
             if (totalAttributes > 0) {
                 int currentAttributeIndex = 0;
@@ -129,7 +125,7 @@ public class AnvilEvoluedHandlerUtils {
                     }
                 }
 
-                finalAmountModifier = actualAmountModifier - runeItem.getAmount();
+                double finalAmountModifier = actualAmountModifier - runeItem.getAmount();
 
                 class_9285 updatedModifiers = existingModifiers
                         .method_57484(
@@ -152,7 +148,6 @@ public class AnvilEvoluedHandlerUtils {
                 player.method_7353(class_2561.method_30163("Votre item a perdu une caractéristique"), false);
             }
         } else {
-            double finalAmountModifier = 0;
             double actualAmountModifier = 0;
             for (class_9285.class_9287 entry : existingModifiers.comp_2393()) {
                 if (entry.comp_2396().comp_2447().equals(runeItem.attributeId)) {
@@ -160,7 +155,7 @@ public class AnvilEvoluedHandlerUtils {
                 }
             }
 
-            finalAmountModifier = actualAmountModifier + runeItem.getAmount();
+            double finalAmountModifier = actualAmountModifier + runeItem.getAmount();
 
             class_9285 updatedModifiers = existingModifiers
                     .method_57484(
