@@ -20,7 +20,7 @@ public class BetterForgeronLootTableProvider extends SimpleFabricLootTableProvid
     }
 
     /**
-     * Empty on purpose of the output: no loot tables are generated.
+     * Empty on purpose: no loot tables are generated.
      */
     @Override
     public void method_10399(BiConsumer<class_5321<class_52>, class_52.class_53> lootTableBiConsumer) {

@@ -57,7 +57,7 @@ public class RuneItem extends class_1792 {
                 return class_1814.field_8903;
             case RA:
                 return class_1814.field_8904;
-        };
+        }
 
         // Reached only if the switch matches nothing; falls back to the NORMAL rarity.
         return class_1814.field_8907;

@@ -8,7 +8,8 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 /**
- * Client-to-server request to forge a rune onto the item in the anvil; carries one double.
+ * Request from the client to forge a rune onto the item in the anvil, and the chance the server
+ * rolled, sent back to the client; carries one double.
  */
 public record AddRuneToItemPacket(double currentChance) implements class_8710 {
     public static final class_8710.class_9154<AddRuneToItemPacket> ID = new class_8710.class_9154<>(BetterForgeron.id("add_rune_to_item_packet"));
